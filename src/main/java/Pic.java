@@ -406,7 +406,13 @@ public class Pic implements ActionListener, MouseListener, MouseMotionListener, 
             try {
                 // The display image is saved, so drawing not yet published with draw() is left
                 // out. Other extensions are ignored.
-                ImageIO.write(displayImage, extension, file);
+                BufferedImage image = displayImage;
+                if (extension.equals("jpg")) {
+                    // The JPEG writer takes no alpha channel, so the same pixels go in an RGB copy.
+                    image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+                    image.createGraphics().drawImage(displayImage, 0, 0, null);
+                }
+                ImageIO.write(image, extension, file);
             } catch (Exception e) {
             }
         }
