@@ -4,13 +4,16 @@ public class InTest {
 
         // The file name is relative to the working directory of the process.
         FileInput in = new FileInput("compleat.txt");
+        if (!in.isOpen()) {
+            return;
+        }
 
         String s;
         int k = 0;
 
-        // all() returns null for an empty file, so the length call would then throw.
+        // all() returns null for an empty file, whose length is 0.
         s = in.all();
-        System.out.println(s.length());
+        System.out.println(s == null ? 0 : s.length());
 
         in.close();
     }

@@ -414,6 +414,7 @@ public class Pic implements ActionListener, MouseListener, MouseMotionListener, 
                 }
                 ImageIO.write(image, extension, file);
             } catch (Exception e) {
+                System.out.println("Error saving file.");
             }
         }
     }
