@@ -9,7 +9,6 @@ public class InTest {
         }
 
         String s;
-        int k = 0;
 
         // all() returns null for an empty file, whose length is 0.
         s = in.all();
