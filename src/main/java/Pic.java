@@ -423,13 +423,6 @@ public class Pic implements ActionListener, MouseListener, MouseMotionListener, 
 
         Pic pic = new Pic(1024, 1024);
 
-        int counter = 0;
-
-        int cx = 512;
-        int cy = 512;
-        int dx = 0;
-        int dy = 0;
-
         pic.show();
         while (true) {
             if (pic.mouse1Pressed()) {
