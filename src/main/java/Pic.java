@@ -184,7 +184,7 @@ public class Pic implements ActionListener, MouseListener, MouseMotionListener, 
     public char nextKey() {
         synchronized (keyLock) {
             // Keys come out in the order they were typed.
-            return keyBuffer.remove().charValue();
+            return keyBuffer.remove();
         }
     }
 

@@ -121,7 +121,7 @@ public class PlanePic extends Pic {
 
   public void point(Point2D p) {
     // The position is truncated to whole pixels before drawing.
-    super.pixel((int)scaleX(p.x), (int)scaleY(p.y));
+    super.pixel(scaleX(p.x), scaleY(p.y));
   }
 
   public void line(Point2D start, Point2D end) {
